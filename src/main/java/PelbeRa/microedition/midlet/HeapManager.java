@@ -1,0 +1,113 @@
+package PelbeRa.microedition.midlet;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemCommandListener;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+public class HeapManager extends List implements Runnable, CommandListener, ItemCommandListener {
+
+    Form form = new Form("Translate by HoangLong");
+    TextField timetf = new TextField("Thời gian Tự động Clean-up (Giây):", "5", 1024, TextField.NUMERIC);
+    StringItem manual = new StringItem(null, "Thiết lập", Item.BUTTON);
+    Thread thread = new Thread(this);
+    Command set, back, determine, cancel;
+    Displayable bd;
+    String total = null, free = null, quantity = null;
+    boolean operat = false;
+
+    public void renew() {
+        bd = MIDlet.z.getCurrent();
+    }
+
+    // Refreshes the statistics every timetf seconds, collecting garbage first when enabled.
+    public void run() {
+        try {
+            while (true) {
+                if (operat) {
+                    Runtime.getRuntime().gc();
+                }
+                show();
+                Thread.sleep(1000 * Integer.parseInt(timetf.getString()));
+            }
+        } catch (InterruptedException e) {
+        }
+    }
+
+    public void show() {
+        total = "Total: " + Runtime.getRuntime().totalMemory();
+        set(0, total, null);
+        free = "Free: " + Runtime.getRuntime().freeMemory();
+        set(1, free, null);
+        quantity = "Threads: " + Thread.activeCount();
+        set(2, quantity, null);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (displayable == this) {
+            if (command == set) {
+                MIDlet.z.setCurrent(form);
+            }
+            if (command == cancel) {
+                removeCommand(cancel);
+                addCommand(set);
+                operat = false;
+            }
+            if (command == back) {
+                MIDlet.z.setCurrent(bd);
+            }
+        }
+        if (displayable == form) {
+            if (command == determine) {
+                removeCommand(set);
+                addCommand(cancel);
+                operat = true;
+                MIDlet.z.setCurrent(this);
+            }
+            if (command == cancel) {
+                MIDlet.z.setCurrent(this);
+            }
+        }
+    }
+
+    public void commandAction(Command command, Item item) {
+        if (command == set) {
+            MIDlet.z.setCurrent(this);
+            System.gc();
+        }
+    }
+
+    public HeapManager() {
+        super("Heap Management", Choice.IMPLICIT, new String[]{"a", "b", "c"}, null);
+
+        set = new Command("Cài đặt", Command.OK, 2);
+        back = new Command("Hide", Command.BACK, 2);
+        determine = new Command("OK", Command.OK, 2);
+        cancel = new Command("Thiết lập", Command.CANCEL, 2);
+
+        manual.setDefaultCommand(set);
+        manual.setItemCommandListener(this);
+
+        addCommand(set);
+        addCommand(back);
+        setCommandListener(this);
+
+        form.append(timetf);
+        form.append(manual);
+
+        form.addCommand(determine);
+        form.addCommand(cancel);
+        form.setCommandListener(this);
+
+        renew();
+
+        thread.setPriority(Thread.MAX_PRIORITY);
+        thread.start();
+    }
+}
