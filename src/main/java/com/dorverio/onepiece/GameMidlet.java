@@ -134,6 +134,6 @@ public class GameMidlet extends MIDlet {
     }
 
     public static String substringFrom(String str, int startIndex, int endIndex) {
-        return str.substring(1, endIndex);
+        return str.substring(startIndex, endIndex);
     }
 }

@@ -51,7 +51,7 @@ public final class ScaledGraphics {
     public final void drawString(String str, int x, int y, int anchor) {
         int xString = x * scale;
         int yString = y * scale;
-        g.drawString(str, xString, yString, Graphics.VCENTER);
+        g.drawString(str, xString, yString, anchor);
     }
 
     public final void fillRect(int x, int y, int width, int height) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class GameState {
+    public static GameState instance = new GameState();
+    public String inputValue;
+}

@@ -1,0 +1,48 @@
+package PelbeRa.microedition.midlet;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.Test;
+
+import unnamed.GameTest;
+import unnamed.MainCanvas;
+
+public class HeapManagerTest {
+
+    private static Displayable command(Command command, Displayable displayable) throws InterruptedException {
+        GameTest.display.commandAction(command, displayable);
+        GameTest.settle();
+        return GameTest.display.getCurrent();
+    }
+
+    @Test
+    public void holdingZeroOpensTheHeapMonitor() throws InterruptedException {
+        GameTest.start();
+        GameTest.display.keyRepeated(Canvas.KEY_NUM5);
+        GameTest.settle();
+        assertSame(MainCanvas.screen, GameTest.display.getCurrent());
+        GameTest.display.keyRepeated(Canvas.KEY_NUM0);
+        GameTest.settle();
+        HeapManager heap = (HeapManager) GameTest.display.getCurrent();
+        assertTrue(heap.getString(0).startsWith("Total: "));
+
+        assertSame(heap.form, command(heap.set, heap));
+        assertSame(heap, command(heap.determine, heap.form));
+        assertTrue(heap.operat);
+        command(heap.cancel, heap);
+        assertFalse(heap.operat);
+
+        command(heap.set, heap);
+        assertSame(heap, command(heap.cancel, heap.form));
+        command(heap.set, heap);
+        heap.commandAction(heap.set, heap.manual);
+        GameTest.settle();
+        assertSame(heap, GameTest.display.getCurrent());
+
+        assertSame(MainCanvas.screen, command(heap.back, heap));
+    }
+}
