@@ -21,16 +21,21 @@ public final class ChatBox {
     }
 
     public void send() {
+        SocketWrapper socket = null;
         try {
-            SocketWrapper socket = new SocketWrapper(settings.host, settings.port);
+            socket = new SocketWrapper(settings.host, settings.port);
             DataOutputStream out = socket.openOutputStream();
             out.writeUTF(input.getText());
             out.flush();
-            socket.close();
             sent = input.getText();
         }
         catch (Exception ex) {
             ex.printStackTrace();
+        }
+        finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 }

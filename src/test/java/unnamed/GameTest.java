@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -25,6 +26,7 @@ import org.microemu.app.Headless;
 import com.dorverio.onepiece.GameCanvas;
 import com.dorverio.onepiece.GameMidlet;
 import com.dorverio.onepiece.ScaledGraphics;
+import com.dorverio.onepiece.SocketWrapper;
 
 public class GameTest {
     public static DisplayAccess display;
@@ -200,6 +202,12 @@ public class GameTest {
         }
         finally {
             server.close();
+        }
+        try {
+            new SocketWrapper("localhost", server.getLocalPort());
+            fail("a refused connection was not reported");
+        }
+        catch (IOException expected) {
         }
     }
 }

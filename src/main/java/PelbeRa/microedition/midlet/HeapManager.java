@@ -26,7 +26,7 @@ public class HeapManager extends List implements Runnable, CommandListener, Item
         bd = MIDlet.z.getCurrent();
     }
 
-    // Refreshes the statistics every timetf seconds, collecting garbage first when enabled.
+    // Refreshes the statistics every timetf seconds (at least 1; 5 while it holds no number), collecting garbage first when enabled.
     public void run() {
         try {
             while (true) {
@@ -34,7 +34,13 @@ public class HeapManager extends List implements Runnable, CommandListener, Item
                     Runtime.getRuntime().gc();
                 }
                 show();
-                Thread.sleep(1000 * Integer.parseInt(timetf.getString()));
+                int seconds = 5;
+                try {
+                    seconds = Math.max(1, Integer.parseInt(timetf.getString()));
+                }
+                catch (NumberFormatException e) {
+                }
+                Thread.sleep(1000 * seconds);
             }
         } catch (InterruptedException e) {
         }

@@ -68,13 +68,17 @@ public class GameMidlet extends MIDlet {
     public static void saveRecord(String recordName, byte[] recordData) throws RecordStoreException {
         byte[] data = xorBytes(recordData);
         RecordStore recordStore = RecordStore.openRecordStore(recordName, true);
-        if (recordStore.getNumRecords() > 0) {
-            recordStore.setRecord(1, data, 0, data.length);
+        try {
+            if (recordStore.getNumRecords() > 0) {
+                recordStore.setRecord(1, data, 0, data.length);
+            }
+            else {
+                recordStore.addRecord(data, 0, data.length);
+            }
         }
-        else {
-            recordStore.addRecord(data, 0, data.length);
+        finally {
+            recordStore.closeRecordStore();
         }
-        recordStore.closeRecordStore();
     }
 
     public static byte[] loadRecord(String recordName) {
@@ -82,8 +86,12 @@ public class GameMidlet extends MIDlet {
         byte[] data = null;
         try {
             recordStore = RecordStore.openRecordStore(recordName, false);
-            data = recordStore.getRecord(1);
-            recordStore.closeRecordStore();
+            try {
+                data = recordStore.getRecord(1);
+            }
+            finally {
+                recordStore.closeRecordStore();
+            }
         }
         catch (Exception ex) {
             return null;
@@ -108,7 +116,7 @@ public class GameMidlet extends MIDlet {
             if (recordStoreNames != null) {
                 for (int i = 0; i < recordStoreNames.length; i++) {
                     if (RecordNames.matches(recordStoreNames[i])) {
-                        RecordStore.deleteRecordStore(recordStoreNames[i]);
+                        deleteRecord(recordStoreNames[i]);
                     }
                 }
             }

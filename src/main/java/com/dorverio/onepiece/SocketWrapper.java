@@ -10,12 +10,13 @@ import javax.microedition.io.SocketConnection;
 public final class SocketWrapper {
     private SocketConnection connection;
 
-    public SocketWrapper(String host, int port) {
+    public SocketWrapper(String host, int port) throws IOException {
         try {
             connection = (SocketConnection)Connector.open("socket://" + host + ":" + port);
         }
         catch (IOException ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 

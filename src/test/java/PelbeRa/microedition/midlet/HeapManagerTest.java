@@ -2,6 +2,8 @@ package PelbeRa.microedition.midlet;
 
 import static org.junit.Assert.*;
 
+import java.lang.management.ManagementFactory;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -44,5 +46,22 @@ public class HeapManagerTest {
         assertSame(heap, GameTest.display.getCurrent());
 
         assertSame(MainCanvas.screen, command(heap.back, heap));
+    }
+
+    @Test
+    public void anEmptyOrZeroIntervalKeepsTheRefreshGoingWithoutABusyLoop() throws InterruptedException {
+        GameTest.start();
+        HeapManager heap = new HeapManager();
+        heap.thread.interrupt();
+        String[] intervals = {"", "0"};
+        for (int i = 0; i < intervals.length; i++) {
+            heap.timetf.setString(intervals[i]);
+            Thread refresh = new Thread(heap);
+            refresh.start();
+            refresh.join(300);
+            assertTrue(refresh.isAlive());
+            assertTrue(ManagementFactory.getThreadMXBean().getThreadCpuTime(refresh.getId()) < 100000000L);
+            refresh.interrupt();
+        }
     }
 }
