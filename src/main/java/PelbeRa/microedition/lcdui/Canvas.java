@@ -5,19 +5,19 @@ import PelbeRa.microedition.midlet.HeapManager;
 
 public abstract class Canvas extends javax.microedition.lcdui.Canvas {
 
-    HeapManager Embrace = new HeapManager();
+    HeapManager heapManager = new HeapManager();
 
- // Holding the 0 key opens the heap monitor; other repeated keys go to keyRepeatek.
+ // Holding the 0 key opens the heap monitor; other repeated keys go to otherKeyRepeated.
  protected void keyRepeated(int keyCode) {
      if (keyCode == KEY_NUM0) {
-     Embrace.renew();
-     MIDlet.z.setCurrent(Embrace);
+     heapManager.rememberCurrent();
+     MIDlet.display.setCurrent(heapManager);
      }else {
-         keyRepeatek(keyCode);
+         otherKeyRepeated(keyCode);
      }
  }
 
-    protected void keyRepeatek(int keyCode) {
+    protected void otherKeyRepeated(int keyCode) {
 
 
     }

@@ -14,29 +14,29 @@ import javax.microedition.lcdui.TextField;
 public class HeapManager extends List implements Runnable, CommandListener, ItemCommandListener {
 
     Form form = new Form("Translate by HoangLong");
-    TextField timetf = new TextField("Thời gian Tự động Clean-up (Giây):", "5", 1024, TextField.NUMERIC);
+    TextField intervalField = new TextField("Thời gian Tự động Clean-up (Giây):", "5", 1024, TextField.NUMERIC);
     StringItem manual = new StringItem(null, "Thiết lập", Item.BUTTON);
     Thread thread = new Thread(this);
-    Command set, back, determine, cancel;
-    Displayable bd;
+    Command set, back, ok, cancel;
+    Displayable previous;
     String total = null, free = null, quantity = null;
-    boolean operat = false;
+    boolean autoCleanup = false;
 
-    public void renew() {
-        bd = MIDlet.z.getCurrent();
+    public void rememberCurrent() {
+        previous = MIDlet.display.getCurrent();
     }
 
-    // Refreshes the statistics every timetf seconds (at least 1; 5 while it holds no number), collecting garbage first when enabled.
+    // Refreshes the statistics every intervalField seconds (at least 1; 5 while it holds no number), collecting garbage first when enabled.
     public void run() {
         try {
             while (true) {
-                if (operat) {
+                if (autoCleanup) {
                     Runtime.getRuntime().gc();
                 }
                 show();
                 int seconds = 5;
                 try {
-                    seconds = Math.max(1, Integer.parseInt(timetf.getString()));
+                    seconds = Math.max(1, Integer.parseInt(intervalField.getString()));
                 }
                 catch (NumberFormatException e) {
                 }
@@ -58,33 +58,33 @@ public class HeapManager extends List implements Runnable, CommandListener, Item
     public void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             if (command == set) {
-                MIDlet.z.setCurrent(form);
+                MIDlet.display.setCurrent(form);
             }
             if (command == cancel) {
                 removeCommand(cancel);
                 addCommand(set);
-                operat = false;
+                autoCleanup = false;
             }
             if (command == back) {
-                MIDlet.z.setCurrent(bd);
+                MIDlet.display.setCurrent(previous);
             }
         }
         if (displayable == form) {
-            if (command == determine) {
+            if (command == ok) {
                 removeCommand(set);
                 addCommand(cancel);
-                operat = true;
-                MIDlet.z.setCurrent(this);
+                autoCleanup = true;
+                MIDlet.display.setCurrent(this);
             }
             if (command == cancel) {
-                MIDlet.z.setCurrent(this);
+                MIDlet.display.setCurrent(this);
             }
         }
     }
 
     public void commandAction(Command command, Item item) {
         if (command == set) {
-            MIDlet.z.setCurrent(this);
+            MIDlet.display.setCurrent(this);
             System.gc();
         }
     }
@@ -94,7 +94,7 @@ public class HeapManager extends List implements Runnable, CommandListener, Item
 
         set = new Command("Cài đặt", Command.OK, 2);
         back = new Command("Hide", Command.BACK, 2);
-        determine = new Command("OK", Command.OK, 2);
+        ok = new Command("OK", Command.OK, 2);
         cancel = new Command("Thiết lập", Command.CANCEL, 2);
 
         manual.setDefaultCommand(set);
@@ -104,14 +104,14 @@ public class HeapManager extends List implements Runnable, CommandListener, Item
         addCommand(back);
         setCommandListener(this);
 
-        form.append(timetf);
+        form.append(intervalField);
         form.append(manual);
 
-        form.addCommand(determine);
+        form.addCommand(ok);
         form.addCommand(cancel);
         form.setCommandListener(this);
 
-        renew();
+        rememberCurrent();
 
         thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();

@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Display;
 
 public abstract class MIDlet extends javax.microedition.midlet.MIDlet {
 
-    public static Display z = null;
+    public static Display display = null;
 
     public MIDlet() {
-        z = Display.getDisplay(this);
+        display = Display.getDisplay(this);
     }
 }

@@ -33,10 +33,10 @@ public class HeapManagerTest {
         assertTrue(heap.getString(0).startsWith("Total: "));
 
         assertSame(heap.form, command(heap.set, heap));
-        assertSame(heap, command(heap.determine, heap.form));
-        assertTrue(heap.operat);
+        assertSame(heap, command(heap.ok, heap.form));
+        assertTrue(heap.autoCleanup);
         command(heap.cancel, heap);
-        assertFalse(heap.operat);
+        assertFalse(heap.autoCleanup);
 
         command(heap.set, heap);
         assertSame(heap, command(heap.cancel, heap.form));
@@ -55,7 +55,7 @@ public class HeapManagerTest {
         heap.thread.interrupt();
         String[] intervals = {"", "0"};
         for (int i = 0; i < intervals.length; i++) {
-            heap.timetf.setString(intervals[i]);
+            heap.intervalField.setString(intervals[i]);
             Thread refresh = new Thread(heap);
             refresh.start();
             refresh.join(300);
