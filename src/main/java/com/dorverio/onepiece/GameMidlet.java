@@ -96,8 +96,7 @@ public class GameMidlet extends MIDlet {
         catch (Exception ex) {
             return null;
         }
-        data = xorBytes(data);
-        return data;
+        return xorBytes(data);
     }
 
     public static void openPlatformUrl(String url) {

@@ -9,9 +9,7 @@ public final class ScaledGraphics {
 
   
     public final void drawImage(GameImage image, int x, int y, int anchor) {
-        int xImage = x * scale;
-        int yImage = y * scale;
-        g.drawImage(image.image, xImage, yImage, anchor);
+        g.drawImage(image.image, x * scale, y * scale, anchor);
     }
 
     public final void drawLine(int x1, int y1, int x2, int y2) {
@@ -39,37 +37,19 @@ public final class ScaledGraphics {
     }
 
     public final void drawRegion(GameImage image, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
-        int xDestRegion = xDest * scale;
-        int yDestRegion = yDest * scale;
-        int xSrcRegion = xSrc * scale;
-        int ySrcRegion = ySrc * scale;
-        int widthRegion = width * scale;
-        int heightRegion = height * scale;
-        g.drawRegion(image.image, xSrcRegion, ySrcRegion, widthRegion, heightRegion, transform, xDestRegion, yDestRegion, anchor);
+        g.drawRegion(image.image, xSrc * scale, ySrc * scale, width * scale, height * scale, transform, xDest * scale, yDest * scale, anchor);
     }
 
     public final void drawString(String str, int x, int y, int anchor) {
-        int xString = x * scale;
-        int yString = y * scale;
-        g.drawString(str, xString, yString, anchor);
+        g.drawString(str, x * scale, y * scale, anchor);
     }
 
     public final void fillRect(int x, int y, int width, int height) {
-        int xRect = x * scale;
-        int yRect = y * scale;
-        int widthRect = width * scale;
-        int heightRect = height * scale;
-        g.fillRect(xRect, yRect, widthRect, heightRect);
+        g.fillRect(x * scale, y * scale, width * scale, height * scale);
     }
 
     public final void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
-        int xRoundRect = x * scale;
-        int yRoundRect = y * scale;
-        int widthRoundRect = width * scale;
-        int heightRoundRect = height * scale;
-        int arcWidthRoundRect = 4 * scale;
-        int arcHeightRoundRect = 4 * scale;
-        g.fillRoundRect(xRoundRect, yRoundRect, widthRoundRect, heightRoundRect, arcWidthRoundRect, arcHeightRoundRect);
+        g.fillRoundRect(x * scale, y * scale, width * scale, height * scale, 4 * scale, 4 * scale);
     }
 
     public final int getTranslateX() { return g.getTranslateX() / scale; }
@@ -77,18 +57,12 @@ public final class ScaledGraphics {
     public final int getTranslateY() { return g.getTranslateY() / scale; }
 
     public final void setClip(int x, int y, int width, int height) {
-        int xClip = x * scale;
-        int yClip = y * scale;
-        int widthClip = width * scale;
-        int heightClip = height * scale;
-        g.setClip(xClip, yClip, widthClip, heightClip);
+        g.setClip(x * scale, y * scale, width * scale, height * scale);
     }
 
     public final void setColor(int dwRGB) { g.setColor(dwRGB); }
 
     public final void translate(int x, int y) {
-        int xTranslate = x * scale;
-        int yTranslate = y * scale;
-        g.translate(xTranslate, yTranslate);
+        g.translate(x * scale, y * scale);
     }
 }
